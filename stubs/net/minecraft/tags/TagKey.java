@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's TagKey.
+package net.minecraft.tags;
+
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey<T>(ResourceLocation location, Set<T> values) {
+}
