@@ -3,6 +3,7 @@ package org.lorvoto.lorvoto;
 import static org.junit.jupiter.api.Assertions.*;
 import static net.minecraft.world.InteractionResult.PASS;
 import static net.minecraft.world.InteractionResult.SUCCESS;
+import static org.lorvoto.lorvoto.block.UglyGlassModBlocks.*;
 
 import java.util.List;
 
@@ -34,8 +35,6 @@ import org.lorvoto.lorvoto.block.block_entity.NormalGlassBlockEntity;
 import org.lorvoto.lorvoto.block.block_render.NormalBlockBakedModel;
 import org.lorvoto.lorvoto.item.UglyGlassModCreativeTab;
 import org.lorvoto.lorvoto.item.UglyGlassModItems;
-
-import static org.lorvoto.lorvoto.block.UglyGlassModBlocks.*;
 
 class GlassTest {
     final Example world = new Example();
