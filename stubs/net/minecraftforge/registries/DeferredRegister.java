@@ -23,10 +23,11 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        RegistryObject<I> entry = new RegistryObject<>(new ResourceLocation(namespace, name));
+        ResourceLocation key = new ResourceLocation(namespace, name);
+        RegistryObject<I> entry = new RegistryObject<>(key);
         entries.add(() -> {
             I value = supplier.get();
-            registry.register(new ResourceLocation(namespace, name), value);
+            registry.register(key, value);
             entry.value = value;
         });
         return entry;

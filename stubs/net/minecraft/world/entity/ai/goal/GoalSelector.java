@@ -1,22 +1,26 @@
 // Stand-in for Minecraft's GoalSelector.
 package net.minecraft.world.entity.ai.goal;
 
+import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 public class GoalSelector {
-    private final Map<Goal, Integer> goals = new LinkedHashMap<>();
+    private final List<Map.Entry<Integer, Goal>> goals = new ArrayList<>();
     private final Set<Goal> running = new HashSet<>();
 
+    /** Kept in priority order; goals of equal priority keep the order they came in. */
     public void m_25352_(int priority, Goal goal) {
-        goals.put(goal, priority);
+        goals.add(Map.entry(priority, goal));
+        goals.sort(Map.Entry.comparingByKey());
     }
 
     /** In priority order: a running goal ticks while it can continue, else stops; one not running starts when it can. */
     public void tick() {
-        goals.entrySet().stream().sorted(Map.Entry.comparingByValue()).map(Map.Entry::getKey).forEach(goal -> {
+        for (Map.Entry<Integer, Goal> entry : goals) {
+            Goal goal = entry.getValue();
             if (running.contains(goal) ? goal.m_8045_() : goal.m_8036_()) {
                 if (running.add(goal)) {
                     goal.m_8056_();
@@ -25,6 +29,6 @@ public class GoalSelector {
             } else {
                 running.remove(goal);
             }
-        });
+        }
     }
 }
