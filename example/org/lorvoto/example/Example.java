@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -207,11 +208,16 @@ public class Example {
         }
     }
 
+    /** What the chunk renderer draws: the quads asked for each side, then for no side. */
     public List<BakedQuad> quads(BlockPos pos) {
         BlockState state = client.m_8055_(pos);
         ResourceLocation name = ForgeRegistries.BLOCKS.getKey(state.m_60734_());
-        return models.get(new ModelResourceLocation(name.m_135827_(), name.m_135815_(), ""))
-                .getQuads(state, null, null, client.m_7702_(pos).getModelData(), RenderType.m_110466_());
+        BakedModel model = models.get(new ModelResourceLocation(name.m_135827_(), name.m_135815_(), ""));
+        List<BakedQuad> quads = new ArrayList<>();
+        for (Direction side : Arrays.copyOf(Direction.values(), 7)) {
+            quads.addAll(model.getQuads(state, side, null, client.m_7702_(pos).getModelData(), RenderType.m_110466_()));
+        }
+        return quads;
     }
 
     private String show(BlockPos pos) {

@@ -28,8 +28,8 @@ import org.lorvoto.lorvoto.UglyGlassMod;
 import org.lorvoto.lorvoto.block.block_entity.NormalGlassBlockEntity;
 
 /**
- * Builds one full-cube quad for each face that is not culled. The face texture is taken from one
- * cell of an 8x8 grid in the block's sprite.
+ * Builds the full-cube quad of the asked side if that face is not culled, and none for no side. The
+ * face texture is taken from one cell of an 8x8 grid in the block's sprite.
  */
 public class NormalBlockBakedModel implements BakedModel {
     /**
@@ -56,7 +56,7 @@ public class NormalBlockBakedModel implements BakedModel {
             cull[7 - i] = ((cull_byte >> i) & 1) == 1;
         }
         for (int i = 0; i < 6; i++) {
-            if (!cull[i]) {
+            if (!cull[i] && directions[i] == side) {
                 FaceBakery bakery = new FaceBakery();
                 int uv_pos = uv_list[i];
                 // Each grid cell is 2 units wide. For example, uv_pos 10 gives x 2, y 1, so u runs

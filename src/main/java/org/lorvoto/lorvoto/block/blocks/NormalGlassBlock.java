@@ -218,9 +218,9 @@ public class NormalGlassBlock extends GlassBlock implements EntityBlock {
                 var move = (direction_m1 == null ? new Vector3f() : direction_m1.m_253071_())
                         .add(direction_m2 == null ? new Vector3f() : direction_m2.m_253071_());
                 // Rotates the flat ring onto face i, so each face samples neighbours in its own
-                // plane.
+                // plane. The rotated floats can miss whole numbers slightly, so they are rounded.
                 move.rotate(direction.m_253075_());
-                var blockPos1 = blockPos.m_7918_((int) move.x(), (int) move.y(), (int) move.z());
+                var blockPos1 = blockPos.m_7918_(Math.round(move.x()), Math.round(move.y()), Math.round(move.z()));
                 is_same_block[j + 1] = Objects.equals(ForgeRegistries.BLOCKS.getKey(level.m_8055_(blockPos1).m_60734_()), id);
             }
 
