@@ -30,7 +30,7 @@ public class FlyToGlassGoalParrot extends Goal {
         // The scan runs only when no target is held, with chance 0.00005 per call (about once per
         // 20,000 calls), because each scan reads 274,625 block states.
         if (this.targetPos == null && this.seagull.m_21566_() instanceof FlyingMoveControl && Math.random() < 0.00005) {
-            this.targetPos = this.findNearestBlock(this.seagull.m_9236_(), this.seagull.m_20183_(), (Block)UglyGlassModBlocks.transparent_glass.get());
+            this.targetPos = this.findNearestBlock(this.seagull.m_9236_(), this.seagull.m_20183_(), UglyGlassModBlocks.transparent_glass.get());
         }
 
         // Only mobs whose move control is a FlyingMoveControl ever return true here.
@@ -46,7 +46,7 @@ public class FlyToGlassGoalParrot extends Goal {
             Vec3 targetVec = Vec3.m_82512_(this.targetPos);
             // If the block has been replaced or the mob's move control is no longer a
             // FlyingMoveControl, the target is dropped and m_8045_ then returns false.
-            if (this.seagull.m_9236_().m_8055_(this.targetPos).m_60713_((Block)UglyGlassModBlocks.transparent_glass.get()) && this.seagull.m_21566_() instanceof FlyingMoveControl) {
+            if (this.seagull.m_9236_().m_8055_(this.targetPos).m_60713_(UglyGlassModBlocks.transparent_glass.get()) && this.seagull.m_21566_() instanceof FlyingMoveControl) {
                 this.seagull.m_21573_().m_26519_(targetVec.f_82479_, targetVec.f_82480_, targetVec.f_82481_, 3.2);
             } else {
                 this.targetPos = null;
@@ -79,7 +79,7 @@ public class FlyToGlassGoalParrot extends Goal {
                     BlockPos pos = origin.m_7918_(x, y, z);
                     BlockState state = level.m_8055_(pos);
                     if (state.m_60713_(targetBlock)) {
-                        double dist = (double)origin.m_123331_(pos);
+                        double dist = origin.m_123331_(pos);
                         if (dist < nearestDist) {
                             nearestDist = dist;
                             nearest = pos;

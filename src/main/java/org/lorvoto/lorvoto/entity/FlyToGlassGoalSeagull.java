@@ -32,7 +32,7 @@ public class FlyToGlassGoalSeagull extends Goal {
         // and it still guards a 274,625-block scan.
         if (targetPos == null && seagull.m_29443_() && Math.random() < 0.0005) {
             BlockPos foundPos = findNearestBlock(seagull.m_9236_(), seagull.m_20183_(),
-                    (Block) UglyGlassModBlocks.transparent_glass.get());
+                    UglyGlassModBlocks.transparent_glass.get());
             targetPos = foundPos;
         }
         return seagull.m_29443_() && targetPos != null;
@@ -44,7 +44,7 @@ public class FlyToGlassGoalSeagull extends Goal {
     public void m_8037_() {
         if (targetPos == null) return;
         Vec3 targetVec = Vec3.m_82512_(targetPos);
-        if (seagull.m_9236_().m_8055_(targetPos).m_60713_((Block) UglyGlassModBlocks.transparent_glass.get()) && seagull.m_29443_()) {
+        if (seagull.m_9236_().m_8055_(targetPos).m_60713_(UglyGlassModBlocks.transparent_glass.get()) && seagull.m_29443_()) {
             MoveControl moveControl = seagull.m_21566_();
             // Drives the move control directly at speed 0.8 instead of going through the
             // navigation the parrot goal uses.

@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -19,14 +18,14 @@ public class UglyGlassModCreativeTab {
      */
     public static final RegistryObject<CreativeModeTab> MAIN_TAB = CREATIVE_MODE_TABS.register("main_tab",
             () -> CreativeModeTab.builder().m_257941_(Component.m_237115_("itemGroup.lorvoto.main_tab"))
-                    .m_257737_(() -> new ItemStack((ItemLike) UglyGlassModItems.transparent_glass.get()))
+                    .m_257737_(() -> new ItemStack(UglyGlassModItems.transparent_glass.get()))
                     .m_257501_((parameters, tabData) -> {
                         // Tab entries appear in this order, which differs from the declaration
                         // order in UglyGlassModItems; reorder these lines to change the tab.
-                        tabData.m_246326_((ItemLike) UglyGlassModItems.classic_glass.get());
-                        tabData.m_246326_((ItemLike) UglyGlassModItems.transparent_glass.get());
-                        tabData.m_246326_((ItemLike) UglyGlassModItems.creeper_glass.get());
-                        tabData.m_246326_((ItemLike) UglyGlassModItems.dot_matrix_glass.get());
+                        tabData.m_246326_(UglyGlassModItems.classic_glass.get());
+                        tabData.m_246326_(UglyGlassModItems.transparent_glass.get());
+                        tabData.m_246326_(UglyGlassModItems.creeper_glass.get());
+                        tabData.m_246326_(UglyGlassModItems.dot_matrix_glass.get());
                     }).m_257652_());
 
     /**

@@ -2,7 +2,6 @@ package org.lorvoto.lorvoto.item;
 
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -21,22 +20,22 @@ public class UglyGlassModItems {
   public static final RegistryObject<Item> classic_glass =
       ITEMS.register(
           "classic_glass",
-          () -> new BlockItem((Block) UglyGlassModBlocks.classic_glass.get(), new Item.Properties()));
+          () -> new BlockItem(UglyGlassModBlocks.classic_glass.get(), new Item.Properties()));
 
   public static final RegistryObject<Item> transparent_glass =
       ITEMS.register(
           "transparent_glass",
-          () -> new BlockItem((Block) UglyGlassModBlocks.transparent_glass.get(), new Item.Properties()));
+          () -> new BlockItem(UglyGlassModBlocks.transparent_glass.get(), new Item.Properties()));
 
   public static final RegistryObject<Item> dot_matrix_glass =
       ITEMS.register(
           "dot_matrix_glass",
-          () -> new BlockItem((Block) UglyGlassModBlocks.dot_matrix_glass.get(), new Item.Properties()));
+          () -> new BlockItem(UglyGlassModBlocks.dot_matrix_glass.get(), new Item.Properties()));
 
   public static final RegistryObject<Item> creeper_glass =
       ITEMS.register(
           "creeper_glass",
-          () -> new BlockItem((Block) UglyGlassModBlocks.creeper_glass.get(), new Item.Properties()));
+          () -> new BlockItem(UglyGlassModBlocks.creeper_glass.get(), new Item.Properties()));
 
   /**
    * Must receive the mod event bus, or none of these items are registered.

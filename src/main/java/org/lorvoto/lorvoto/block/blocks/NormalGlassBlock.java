@@ -9,7 +9,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -43,7 +42,7 @@ public class NormalGlassBlock extends GlassBlock implements EntityBlock {
                         .m_60978_(0.3f)
                         .m_60918_(SoundType.f_56744_)
                         .m_60955_()
-                        .m_60922_((state, level, pos, entityType) -> UglyGlassModBlocks.never(state, level, pos, (EntityType<?>) entityType))
+                        .m_60922_((state, level, pos, entityType) -> UglyGlassModBlocks.never(state, level, pos, entityType))
                         .m_60924_(UglyGlassModBlocks::never)
                         .m_60960_(UglyGlassModBlocks::never)
                         .m_60971_(UglyGlassModBlocks::never));
