@@ -41,8 +41,7 @@ public class FlyToGlassGoalParrot extends Goal {
     }
 
     public void m_8037_() {
-        if (this.targetPos == null) {
-        } else {
+        if (this.targetPos != null) {
             Vec3 targetVec = Vec3.m_82512_(this.targetPos);
             // If the block has been replaced or the mob's move control is no longer a
             // FlyingMoveControl, the target is dropped and m_8045_ then returns false.

@@ -5,7 +5,6 @@ import com.github.alexthe666.alexsmobs.entity.EntitySeagull;
 import java.util.EnumSet;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -31,9 +30,8 @@ public class FlyToGlassGoalSeagull extends Goal {
         // The chance is 0.0005 per call (about once per 2,000 calls), ten times the parrot rate,
         // and it still guards a 274,625-block scan.
         if (targetPos == null && seagull.m_29443_() && Math.random() < 0.0005) {
-            BlockPos foundPos = findNearestBlock(seagull.m_9236_(), seagull.m_20183_(),
+            targetPos = findNearestBlock(seagull.m_9236_(), seagull.m_20183_(),
                     UglyGlassModBlocks.transparent_glass.get());
-            targetPos = foundPos;
         }
         return seagull.m_29443_() && targetPos != null;
     }
@@ -45,10 +43,9 @@ public class FlyToGlassGoalSeagull extends Goal {
         if (targetPos == null) return;
         Vec3 targetVec = Vec3.m_82512_(targetPos);
         if (seagull.m_9236_().m_8055_(targetPos).m_60713_(UglyGlassModBlocks.transparent_glass.get()) && seagull.m_29443_()) {
-            MoveControl moveControl = seagull.m_21566_();
             // Drives the move control directly at speed 0.8 instead of going through the
             // navigation the parrot goal uses.
-            moveControl.m_6849_(targetVec.f_82479_, targetVec.f_82480_, targetVec.f_82481_, 0.8);
+            seagull.m_21566_().m_6849_(targetVec.f_82479_, targetVec.f_82480_, targetVec.f_82481_, 0.8);
         } else {
             targetPos = null;
         }

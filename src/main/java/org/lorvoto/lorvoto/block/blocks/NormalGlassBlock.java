@@ -230,14 +230,12 @@ public class NormalGlassBlock extends GlassBlock implements EntityBlock {
             for (int j = 2; j < 9; j += 2) {
                 uv_pos += is_same_block[j] ? uv_move[j - 1] : 0;
             }
-            boolean move_16 = false;
             // A corner counts only when it and both adjacent edges match. For example, the north
             // edge (64), east edge (16) and northeast corner (32) together give 112, which is tile
             // 20.
             for (int j = 1; j < 8; j += 2) {
                 if (is_same_block[j - 1] && is_same_block[j + 1] && is_same_block[j]) {
                     uv_pos += uv_move[j - 1];
-                    move_16 = is_same_block[j] || move_16;
                 }
             }
             // Masks with no entry in uv_map give tile 0, the same as having no neighbours.
