@@ -18,23 +18,23 @@ public class UglyGlassModBlocksRenderer {
     public static void onModelBake(ModelEvent.ModifyBakingResult event) {
         // A block with no state properties bakes under the empty variant "", so this key points at
         // its only model.
-        ModelResourceLocation model1 = new ModelResourceLocation(UglyGlassMod.MODID, "classic_glass", "");
+        ModelResourceLocation classicGlassModel = new ModelResourceLocation(UglyGlassMod.MODID, "classic_glass", "");
         // The check means only models that were actually baked get replaced. A missing block model
         // is never added here.
-        if (event.getModels().containsKey(model1)) {
-            event.getModels().put(model1, new NormalBlockBakedModel());
+        if (event.getModels().containsKey(classicGlassModel)) {
+            event.getModels().put(classicGlassModel, new NormalBlockBakedModel());
         }
-        ModelResourceLocation model2 = new ModelResourceLocation(UglyGlassMod.MODID, "transparent_glass", "");
-        if (event.getModels().containsKey(model2)) {
-            event.getModels().put(model2, new NormalBlockBakedModel());
+        ModelResourceLocation transparentGlassModel = new ModelResourceLocation(UglyGlassMod.MODID, "transparent_glass", "");
+        if (event.getModels().containsKey(transparentGlassModel)) {
+            event.getModels().put(transparentGlassModel, new NormalBlockBakedModel());
         }
-        ModelResourceLocation model3 = new ModelResourceLocation(UglyGlassMod.MODID, "dot_matrix_glass", "");
-        if (event.getModels().containsKey(model3)) {
-            event.getModels().put(model3, new NormalBlockBakedModel());
+        ModelResourceLocation dotMatrixGlassModel = new ModelResourceLocation(UglyGlassMod.MODID, "dot_matrix_glass", "");
+        if (event.getModels().containsKey(dotMatrixGlassModel)) {
+            event.getModels().put(dotMatrixGlassModel, new NormalBlockBakedModel());
         }
-        ModelResourceLocation model4 = new ModelResourceLocation(UglyGlassMod.MODID, "creeper_glass", "");
-        if (event.getModels().containsKey(model4)) {
-            event.getModels().put(model4, new NormalBlockBakedModel());
+        ModelResourceLocation creeperGlassModel = new ModelResourceLocation(UglyGlassMod.MODID, "creeper_glass", "");
+        if (event.getModels().containsKey(creeperGlassModel)) {
+            event.getModels().put(creeperGlassModel, new NormalBlockBakedModel());
         }
     }
 }

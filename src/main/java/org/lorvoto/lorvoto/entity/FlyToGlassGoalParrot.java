@@ -18,23 +18,23 @@ import org.lorvoto.lorvoto.block.UglyGlassModBlocks;
  * in targetPos.
  */
 public class FlyToGlassGoalParrot extends Goal {
-    private final PathfinderMob seagull;
+    private final PathfinderMob parrot;
     private BlockPos targetPos = null;
 
-    public FlyToGlassGoalParrot(PathfinderMob seagull) {
-        this.seagull = seagull;
+    public FlyToGlassGoalParrot(PathfinderMob parrot) {
+        this.parrot = parrot;
         this.m_7021_(EnumSet.of(Flag.MOVE));
     }
 
     public boolean m_8036_() {
         // The scan runs only when no target is held, with chance 0.00005 per call (about once per
         // 20,000 calls), because each scan reads 274,625 block states.
-        if (this.targetPos == null && this.seagull.m_21566_() instanceof FlyingMoveControl && Math.random() < 0.00005) {
-            this.targetPos = this.findNearestBlock(this.seagull.m_9236_(), this.seagull.m_20183_(), UglyGlassModBlocks.transparent_glass.get());
+        if (this.targetPos == null && this.parrot.m_21566_() instanceof FlyingMoveControl && Math.random() < 0.00005) {
+            this.targetPos = this.findNearestBlock(this.parrot.m_9236_(), this.parrot.m_20183_(), UglyGlassModBlocks.transparent_glass.get());
         }
 
         // Only mobs whose move control is a FlyingMoveControl ever return true here.
-        return this.seagull.m_21566_() instanceof FlyingMoveControl && this.targetPos != null;
+        return this.parrot.m_21566_() instanceof FlyingMoveControl && this.targetPos != null;
     }
 
     public void m_8056_() {
@@ -45,8 +45,8 @@ public class FlyToGlassGoalParrot extends Goal {
             Vec3 targetVec = Vec3.m_82512_(this.targetPos);
             // If the block has been replaced or the mob's move control is no longer a
             // FlyingMoveControl, the target is dropped and m_8045_ then returns false.
-            if (this.seagull.m_9236_().m_8055_(this.targetPos).m_60713_(UglyGlassModBlocks.transparent_glass.get()) && this.seagull.m_21566_() instanceof FlyingMoveControl) {
-                this.seagull.m_21573_().m_26519_(targetVec.f_82479_, targetVec.f_82480_, targetVec.f_82481_, 3.2);
+            if (this.parrot.m_9236_().m_8055_(this.targetPos).m_60713_(UglyGlassModBlocks.transparent_glass.get()) && this.parrot.m_21566_() instanceof FlyingMoveControl) {
+                this.parrot.m_21573_().m_26519_(targetVec.f_82479_, targetVec.f_82480_, targetVec.f_82481_, 3.2);
             } else {
                 this.targetPos = null;
             }
@@ -56,9 +56,9 @@ public class FlyToGlassGoalParrot extends Goal {
     public boolean m_8045_() {
         if (this.targetPos == null) {
             return false;
-        } else if (this.seagull.m_20183_().m_123314_(this.targetPos, 1.5)) {
+        } else if (this.parrot.m_20183_().m_123314_(this.targetPos, 1.5)) {
             this.targetPos = null;
-            this.seagull.m_6074_();
+            this.parrot.m_6074_();
             return false;
         } else {
             return true;

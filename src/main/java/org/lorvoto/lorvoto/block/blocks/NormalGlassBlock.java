@@ -62,8 +62,8 @@ public class NormalGlassBlock extends GlassBlock implements EntityBlock {
             for (int x = -1; x <= 1; x++) {
                 for (int y = -1; y <= 1; y++) {
                     for (int z = -1; z <= 1; z++) {
-                        if (level.m_7702_(pos.m_7918_(x, y, z)) instanceof NormalGlassBlockEntity normalGlassBlockEntity1) {
-                            updateBorder(normalGlassBlockEntity1, level);
+                        if (level.m_7702_(pos.m_7918_(x, y, z)) instanceof NormalGlassBlockEntity entityInCube) {
+                            updateBorder(entityInCube, level);
                         }
                     }
                 }
@@ -127,8 +127,8 @@ public class NormalGlassBlock extends GlassBlock implements EntityBlock {
                 for (int x = -1; x <= 1; x++) {
                     for (int y = -1; y <= 1; y++) {
                         for (int z = -1; z <= 1; z++) {
-                            if (level.m_7702_(blockPos.m_7918_(x, y, z)) instanceof NormalGlassBlockEntity normalGlassBlockEntity1) {
-                                updateBorder(normalGlassBlockEntity1, level);
+                            if (level.m_7702_(blockPos.m_7918_(x, y, z)) instanceof NormalGlassBlockEntity entityInCube) {
+                                updateBorder(entityInCube, level);
                             }
                         }
                     }
@@ -212,15 +212,15 @@ public class NormalGlassBlock extends GlassBlock implements EntityBlock {
             boolean[] is_same_block = new boolean[10];
             var direction = directions[i];
             for (int j = 0; j < 8; j++) {
-                var direction_m1 = y_directions[j][0];
-                var direction_m2 = y_directions[j][1];
-                var move = (direction_m1 == null ? new Vector3f() : direction_m1.m_253071_())
-                        .add(direction_m2 == null ? new Vector3f() : direction_m2.m_253071_());
+                var north_south = y_directions[j][0];
+                var east_west = y_directions[j][1];
+                var move = (north_south == null ? new Vector3f() : north_south.m_253071_())
+                        .add(east_west == null ? new Vector3f() : east_west.m_253071_());
                 // Rotates the flat ring onto face i, so each face samples neighbours in its own
                 // plane. The rotated floats can miss whole numbers slightly, so they are rounded.
                 move.rotate(direction.m_253075_());
-                var blockPos1 = blockPos.m_7918_(Math.round(move.x()), Math.round(move.y()), Math.round(move.z()));
-                is_same_block[j + 1] = Objects.equals(ForgeRegistries.BLOCKS.getKey(level.m_8055_(blockPos1).m_60734_()), id);
+                var ringPos = blockPos.m_7918_(Math.round(move.x()), Math.round(move.y()), Math.round(move.z()));
+                is_same_block[j + 1] = Objects.equals(ForgeRegistries.BLOCKS.getKey(level.m_8055_(ringPos).m_60734_()), id);
             }
 
             // Wrap around so corner checks can look at both adjacent edges
